@@ -6,10 +6,7 @@ import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
-/**
- * Stand-in for the engine's wallpaper service: frames on a Handler, about 30 a second, while
- * visible; surface and touches go to the renderer. No GL surface is set up.
- */
+/** Stand-in for the engine's wallpaper service: about 30 frames a second while visible. */
 public abstract class OGEWallpaper extends WallpaperService {
 
     private static final int FRAME_MS = 33;

@@ -6,10 +6,7 @@ import android.view.MotionEvent;
 
 import com.amaxsoftware.oge.OGEContext;
 
-/**
- * Stand-in for the engine's renderer base: initialize() once the surface exists; each frame
- * update(), then the groups and scene advance by the time passed and the scene is drawn.
- */
+/** Stand-in for the engine's renderer base: each frame update(), then the scene moves and draws. */
 public abstract class WallpaperRenderer {
 
     private final OGEContext ogeContext;

@@ -19,8 +19,7 @@ import com.amaxsoftware.lwpsengine.settings.items.SeekbarItem;
 import java.util.List;
 
 /**
- * Stand-in for the engine's settings screen, built in code from the manager's items: a check box,
- * a title, description and seek bar, or a button that opens a multi-choice list. Every change
+ * Stand-in for the engine's settings screen, built in code from the manager's items. Every change
  * updates its item and requests an update.
  */
 public abstract class SettingsActivity extends Activity {

@@ -25,7 +25,6 @@ public class SettingsManager {
         return items;
     }
 
-    /** The stand-in has one work type: PRO. */
     public void setWorkType(EWorkType workType) {
     }
 

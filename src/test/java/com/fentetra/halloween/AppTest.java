@@ -98,7 +98,7 @@ public class AppTest {
     public void transparencyBarsShowPercentAndSetTheDrawersOnTheNextApplyOnly() {
         FogDrawer.TRANSPARENCY = 0.3f;
         pass(40);
-        assertEquals(0.3f, FogDrawer.TRANSPARENCY, 0); // no update requested, nothing applied
+        assertEquals(0.3f, FogDrawer.TRANSPARENCY, 0);
         List<View> views = Start.all(screen);
         int fog = views.indexOf(Start.withText(screen, "Fog transparency"));
         int clouds = views.indexOf(Start.withText(screen, "Clouds transparency"));
