@@ -30,7 +30,7 @@ public class API {
      * Builds the manager on the first call only. Later calls return the same instance, whatever
      * context they pass.
      */
-    public static SettingsManager getSettings(Context ctx) {
+    public static synchronized SettingsManager getSettings(Context ctx) {
         if (settings == null) {
             try{
                 SettingsReader sr;
