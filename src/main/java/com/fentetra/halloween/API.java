@@ -33,8 +33,7 @@ public class API {
     public static synchronized SettingsManager getSettings(Context ctx) {
         if (settings == null) {
             try{
-                SettingsReader sr;
-                sr = new SettingsReader();
+                SettingsReader sr = new SettingsReader();
                 // These classes carry XStreamAlias names. Registering them lets settings.xml use
                 // FogTransparency, CloudsTransparency and FastConfig elements.
                 sr.setAdditionalClassesWithAnnonations(new Class[] {
