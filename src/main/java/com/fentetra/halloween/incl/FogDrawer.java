@@ -27,7 +27,7 @@ public class FogDrawer implements IDrawer {
     private int mProgram;
     private int mMVPMatrixHandle;
     private int mTextureHandle;
-    private int mTransparency;
+    private int mTransparencyHandle;
 
     /**
      * Attribute slots 0 and 1 match the order of the names passed to makeProgram.
@@ -66,7 +66,7 @@ public class FogDrawer implements IDrawer {
         });
         mMVPMatrixHandle = GLES20.glGetUniformLocation(mProgram, "u_MVP_Matrix");
         mTextureHandle = GLES20.glGetUniformLocation(mProgram, "texture");
-        mTransparency = GLES20.glGetUniformLocation(mProgram, "u_transparency");
+        mTransparencyHandle = GLES20.glGetUniformLocation(mProgram, "u_transparency");
     }
 
     @Override
@@ -99,7 +99,7 @@ public class FogDrawer implements IDrawer {
         GLES20.glUniform1i(mTextureHandle, 0);
 
         // Read on every draw, so a settings change shows on the next frame.
-        GLES20.glUniform1f(mTransparency, TRANSPARENCY);
+        GLES20.glUniform1f(mTransparencyHandle, TRANSPARENCY);
 
         // Vertex count is three per triangle.
         GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, model.getTrianglesCount()*3);

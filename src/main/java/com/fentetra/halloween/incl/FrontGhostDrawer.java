@@ -20,7 +20,7 @@ public class FrontGhostDrawer implements IDrawer {
     private int mProgram;
     private int mMVPMatrixHandle;
     private int mTextureHandle;
-    private int mLifeTime;
+    private int mLifeTimeHandle;
 
     /**
      * Attribute slots 0 and 1 match the order of the names passed to makeProgram.
@@ -58,7 +58,7 @@ public class FrontGhostDrawer implements IDrawer {
         });
         mMVPMatrixHandle = GLES20.glGetUniformLocation(mProgram, "u_MVP_Matrix");
         mTextureHandle = GLES20.glGetUniformLocation(mProgram, "texture");
-        mLifeTime = GLES20.glGetUniformLocation(mProgram, "lifeTime");
+        mLifeTimeHandle = GLES20.glGetUniformLocation(mProgram, "lifeTime");
     }
 
     @Override
@@ -91,7 +91,7 @@ public class FrontGhostDrawer implements IDrawer {
         GLES20.glUniform1i(mTextureHandle, 0);
 
         // life time wrapped to one day in milliseconds
-        GLES20.glUniform1f(mLifeTime, obj.getLifeTime()%8.64E07f);
+        GLES20.glUniform1f(mLifeTimeHandle, obj.getLifeTime()%8.64E07f);
 
         // Vertex count is three per triangle.
         GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, model.getTrianglesCount()*3);
